@@ -1,0 +1,34 @@
+package app.ads.template.core.ylh.listener;
+
+import android.util.Log;
+
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+/** Logs every callback of the ad SDK's native express listener under the tag; subclasses add what the ad does. */
+public abstract class NativeExpressAdListener implements NativeExpressAD.NativeExpressADListener {
+
+    public final String tag;
+
+    public NativeExpressAdListener(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public void onNoAD(AdError adError) {
+        Log.e(tag, "onNoAD. errorCode=" + adError.getErrorCode() + ", errorMessage=" + adError.getErrorMsg());
+    }
+
+    @Override
+    public void onADLoaded(List<NativeExpressADView> list) {
+        Log.i(tag, "onADLoaded");
+    }
+
+    @Override
+    public void onADClosed(NativeExpressADView nativeExpressADView) {
+        Log.i(tag, "onADClosed");
+    }
+}
