@@ -6,17 +6,15 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.comm.util.AdError;
 
 /** Logs every callback of the ad SDK's banner listener under the tag; subclasses add what the ad does. */
-public abstract class BannerAdListener implements UnifiedBannerADListener {
-
-    public final String tag;
+public abstract class BannerAdListener extends YlhAdListener implements UnifiedBannerADListener {
 
     public BannerAdListener(String tag) {
-        this.tag = tag;
+        super(tag);
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        Log.e(tag, "onNoAD. errorCode=" + adError.getErrorCode() + ", errorMessage=" + adError.getErrorMsg());
+        logError("onNoAD", adError);
     }
 
     @Override

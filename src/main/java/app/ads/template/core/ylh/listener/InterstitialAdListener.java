@@ -6,17 +6,15 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
 /** Logs every callback of the ad SDK's interstitial listener under the tag; subclasses add what the ad does. */
-public abstract class InterstitialAdListener implements UnifiedInterstitialADListener {
-
-    public final String tag;
+public abstract class InterstitialAdListener extends YlhAdListener implements UnifiedInterstitialADListener {
 
     public InterstitialAdListener(String tag) {
-        this.tag = tag;
+        super(tag);
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        Log.e(tag, "onNoAD. errorCode=" + adError.getErrorCode() + ", errorMessage=" + adError.getErrorMsg());
+        logError("onNoAD", adError);
     }
 
     @Override

@@ -9,17 +9,15 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 
 /** Logs every callback of the ad SDK's native express listener under the tag; subclasses add what the ad does. */
-public abstract class NativeExpressAdListener implements NativeExpressAD.NativeExpressADListener {
-
-    public final String tag;
+public abstract class NativeExpressAdListener extends YlhAdListener implements NativeExpressAD.NativeExpressADListener {
 
     public NativeExpressAdListener(String tag) {
-        this.tag = tag;
+        super(tag);
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        Log.e(tag, "onNoAD. errorCode=" + adError.getErrorCode() + ", errorMessage=" + adError.getErrorMsg());
+        logError("onNoAD", adError);
     }
 
     @Override

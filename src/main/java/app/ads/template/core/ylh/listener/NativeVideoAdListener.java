@@ -7,12 +7,10 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
 /** Logs every callback of the ad SDK's native video media listener under the tag; subclasses add what the ad does. */
-public abstract class NativeVideoAdListener implements NativeExpressMediaListener {
-
-    public final String tag;
+public abstract class NativeVideoAdListener extends YlhAdListener implements NativeExpressMediaListener {
 
     public NativeVideoAdListener(String tag) {
-        this.tag = tag;
+        super(tag);
     }
 
     @Override
@@ -22,6 +20,6 @@ public abstract class NativeVideoAdListener implements NativeExpressMediaListene
 
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        Log.e(tag, "onVideoError. errorCode=" + adError.getErrorCode() + ", errorMessage=" + adError.getErrorMsg());
+        logError("onVideoError", adError);
     }
 }

@@ -6,12 +6,10 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
 /** Logs every callback of the ad SDK's reward video listener under the tag; subclasses add what the ad does. */
-public abstract class RewardVideoAdListener implements RewardVideoADListener {
-
-    public final String tag;
+public abstract class RewardVideoAdListener extends YlhAdListener implements RewardVideoADListener {
 
     public RewardVideoAdListener(String tag) {
-        this.tag = tag;
+        super(tag);
     }
 
     @Override
@@ -26,6 +24,6 @@ public abstract class RewardVideoAdListener implements RewardVideoADListener {
 
     @Override
     public void onError(AdError adError) {
-        Log.e(tag, "onError. errorCode=" + adError.getErrorCode() + ", errorMessage=" + adError.getErrorMsg());
+        logError("onError", adError);
     }
 }

@@ -6,17 +6,15 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 /** Logs every callback of the ad SDK's splash listener under the tag; subclasses add what the ad does. */
-public abstract class SplashAdListener implements SplashADListener {
-
-    public final String tag;
+public abstract class SplashAdListener extends YlhAdListener implements SplashADListener {
 
     public SplashAdListener(String tag) {
-        this.tag = tag;
+        super(tag);
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        Log.e(tag, "onNoAD. errorCode=" + adError.getErrorCode() + ", errorMessage=" + adError.getErrorMsg());
+        logError("onNoAD", adError);
     }
 
     @Override
