@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -99,8 +100,7 @@ public class YlhBannerAd implements AdAdapter {
         ViewGroup contentView = activity.findViewById(android.R.id.content);
         FrameLayout adContainer = new FrameLayout(activity);
         adContainer.setId(R.id.adtemplate_banner_ad_container);
-        // A new container is added on every show(), and release() removes only the banner view, so
-        // earlier containers stay in the content view.
+        // A new container is added on every show(), and release() removes it with the banner view.
         contentView.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         // Any align value other than "left" or "right", null included, centres the banner.
         adContainer.addView(ad, new FrameLayout.LayoutParams(renderSize.x, renderSize.y,
@@ -121,6 +121,9 @@ public class YlhBannerAd implements AdAdapter {
             ViewParent parent = bannerView.getParent();
             if (parent != null) {
                 ((ViewGroup) parent).removeView(bannerView);
+                if (parent.getParent() != null) {
+                    ((ViewGroup) parent.getParent()).removeView((View) parent);
+                }
             }
             // Destroy runs after detaching, and the field is cleared even when it was already
             // null, so release() is idempotent.

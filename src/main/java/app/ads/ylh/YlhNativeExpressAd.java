@@ -262,9 +262,7 @@ public class YlhNativeExpressAd implements AdAdapter, AdShowable {
             @Override
             public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
                 Log.e(tag, "onVideoError");
-                // Failure is reported with the label "onVideoCached" even though this callback is
-                // the video error.
-                outerListener.adContext.reportFailure("onVideoCached");
+                outerListener.adContext.reportFailure("onVideoError");
                 outerListener.activity.finish();
             }
         }

@@ -40,6 +40,7 @@ public class YlhRewardVideoAd implements AdAdapter {
         Activity activity = context.activity;
         final String tag = context.tag;
 
+        final RewardVideoAD[] self = new RewardVideoAD[1];
         // Built on the activity's base context, not the activity itself.
         RewardVideoAD ad = new RewardVideoAD(activity.getBaseContext(), appId, posId, new RewardVideoAdListener(tag) {
             @Override
@@ -52,9 +53,11 @@ public class YlhRewardVideoAd implements AdAdapter {
             public void onVideoCached() {
                 Log.i(tag, "onVideoCached");
                 // This checks the field, so after release() a cached callback is reported as a
-                // failure and showAD() is not called.
+                // failure and showAD() is not called. An ad that a later show() replaced is dropped.
                 if (rewardVideoAd != null) {
-                    rewardVideoAd.showAD();
+                    if (rewardVideoAd == self[0]) {
+                        rewardVideoAd.showAD();
+                    }
                 } else {
                     context.reportFailure("onVideoCached");
                 }
@@ -66,6 +69,7 @@ public class YlhRewardVideoAd implements AdAdapter {
                 context.reportFailure("onError");
             }
         });
+        self[0] = ad;
         ad.loadAD();
 
         // Assigned after loadAD(), so a synchronous cache callback would find the field null and
