@@ -45,7 +45,7 @@ public class YlhInterstitialAd implements AdAdapter, AdShowable {
     }
 
     @Override
-    public boolean showInActivity(@NonNull AdContext context, @NonNull final Activity activity, @NonNull FrameLayout rootView, @NonNull View adLayoutView) {
+    public boolean showInActivity(@NonNull AdContext context, @NonNull final Activity activity, @NonNull FrameLayout rootView, @NonNull View closeButton) {
         final String tag = context.tag;
 
         UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, appId, posId, new InterstitialAdListener(tag) {

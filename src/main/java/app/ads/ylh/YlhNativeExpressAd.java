@@ -58,7 +58,7 @@ public class YlhNativeExpressAd implements AdAdapter, AdShowable {
     }
 
     @Override
-    public boolean showInActivity(@NonNull AdContext context, @NonNull final Activity activity, @NonNull FrameLayout rootView, @NonNull View adLayoutView) {
+    public boolean showInActivity(@NonNull AdContext context, @NonNull final Activity activity, @NonNull FrameLayout rootView, @NonNull View closeButton) {
         // Clears any view left by an earlier load before a new one is requested.
         release();
 
@@ -86,7 +86,7 @@ public class YlhNativeExpressAd implements AdAdapter, AdShowable {
         }
         ADSize adSize = new ADSize((int) widthInDp, ADSize.AUTO_HEIGHT);
 
-        NativeExpressAD ad = new NativeExpressAD(activity, adSize, appId, posId, new NativeAdListener(this, context.tag, context, rootView, activity, adLayoutView, width));
+        NativeExpressAD ad = new NativeExpressAD(activity, adSize, appId, posId, new NativeAdListener(this, context.tag, context, rootView, activity, closeButton, width));
         ad.setVideoPlayPolicy(YlhInterstitialAd.getVideoPlayPolicy(1, activity));
         // Requests exactly one ad, and onADLoaded reads only its first element.
         ad.loadAD(1);

@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
 
 /** An adapter that shows its ad inside AdShowActivity, which calls this once it is created. */
 public interface AdShowable {
-    boolean showInActivity(@NonNull AdContext context, @NonNull Activity activity, @NonNull FrameLayout rootView, @NonNull View adLayoutView);
+    boolean showInActivity(@NonNull AdContext context, @NonNull Activity activity, @NonNull FrameLayout rootView, @NonNull View closeButton);
 }
