@@ -95,7 +95,6 @@ public class YlhBannerAd implements AdAdapter {
 
         // Fixed 6.4:1 aspect ratio, so a 1080 px width gives a banner 169 px tall.
         int height = Math.round(width / 6.4f);
-        Point renderSize = new Point(width, height);
 
         ViewGroup contentView = activity.findViewById(android.R.id.content);
         FrameLayout adContainer = new FrameLayout(activity);
@@ -103,7 +102,7 @@ public class YlhBannerAd implements AdAdapter {
         // A new container is added on every show(), and release() removes it with the banner view.
         contentView.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         // Any align value other than "left" or "right", null included, centres the banner.
-        adContainer.addView(ad, new FrameLayout.LayoutParams(renderSize.x, renderSize.y,
+        adContainer.addView(ad, new FrameLayout.LayoutParams(width, height,
                 "left".equals(align) ? Gravity.START :
                         "right".equals(align) ? Gravity.END : Gravity.CENTER
         ));

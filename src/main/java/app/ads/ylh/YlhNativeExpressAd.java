@@ -82,7 +82,7 @@ public class YlhNativeExpressAd implements AdAdapter, AdShowable {
         // to 180 dp.
         if (width != 0) {
             final float scale = activity.getResources().getDisplayMetrics().density;
-            widthInDp = (float) ((width /scale) + 0.5f);
+            widthInDp = (width / scale) + 0.5f;
         }
         ADSize adSize = new ADSize((int) widthInDp, ADSize.AUTO_HEIGHT);
 
